@@ -1,0 +1,35 @@
+package com.bririvia.shoppingguide.page.index.personal.components;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.umeng.R;
+
+public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder,
+                     final T target,
+                     Object source) {
+        View view;
+        // root uses the id from the imported com.umeng.R, and recyclerView uses the app's R. Both
+        // views must exist in the inflated layout.
+        view = (View) finder.findRequiredView(source, R.id.root, "field 'root'");
+        target.root = (LinearLayout) finder.castView(view, R.id.root, "field 'root'");
+        view = (View) finder.findRequiredView(source,
+                com.dataoke.shoppingguide.app1192522.R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view,
+                com.dataoke.shoppingguide.app1192522.R.id.recycerview,
+                "field 'recyclerView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Drops both view references held by the target.
+        target.root = null;
+        target.recyclerView = null;
+    }
+}
