@@ -3,7 +3,6 @@ package com.dtk.lib_view.rv;
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 /**
@@ -22,14 +21,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
      * The grid's column count, read from its layout manager each time, as it may change.
      */
     protected int getSpanCount(RecyclerView parent) {
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).getSpanCount();
-        }
-        if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
-        }
-        return 1;
+        return ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
     }
 
     @Override
