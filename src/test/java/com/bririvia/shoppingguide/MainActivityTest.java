@@ -43,16 +43,16 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3, R.id.img4}) {
             images.add(style4.findViewById(id));
         }
-        // Glide loads the asset images on its own threads and shows them on the main thread.
         RecyclerView stills = activity.findViewById(R.id.recycerview);
-        for (int wait = 0; wait < 100 && (stills.getChildCount() < 4 || !allShown(images)); wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertEquals(4, stills.getChildCount());
         for (int i = 0; i < stills.getChildCount(); i++) {
             images.add((ImageView) stills.getChildAt(i));
         }
-        assertEquals(4, stills.getChildCount());
+        // Glide loads the asset images on its own threads and shows them on the main thread.
+        for (int wait = 0; wait < 100 && !allShown(images); wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(4 + 3 + 4 + 4, images.size());
         assertTrue(allShown(images));
     }

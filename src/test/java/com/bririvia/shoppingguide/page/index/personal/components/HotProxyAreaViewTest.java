@@ -53,7 +53,9 @@ public class HotProxyAreaViewTest {
 
     @Test
     public void cellsShowLabelAndImageInOneColumnPerItem() {
-        grid.setNewData(items("[{name: 'n1', text: 't1', img: 'file:///android_asset/img/proxy_1.png'},"
+        // An image of this test's own: Glide outlives the test, and its unfinished load would hold
+        // up another test's load of the same image.
+        grid.setNewData(items("[{name: 'n1', text: 't1', img: 'file:///android_asset/hot_proxy_test.png'},"
                 + "{name: 'n2', text: '', img: '', imgResourceId: " + R.drawable.shape_personal_list_bac + "}]"));
         layOut();
 
