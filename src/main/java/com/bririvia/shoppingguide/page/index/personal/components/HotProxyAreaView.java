@@ -115,8 +115,9 @@ public class HotProxyAreaView
             AppCompatImageView imageView = helper.getView(R.id.imageView);
 
             // Without an image URL, the local resource is set as the background, not as the image
-            // content.
+            // content. A reused cell's earlier image load is cancelled and its image cleared.
             if (StringUtil.isEmpty(data.getImg())) {
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(data.getImgResourceId());
             } else {
                 Glide

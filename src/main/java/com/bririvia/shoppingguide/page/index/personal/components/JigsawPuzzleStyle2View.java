@@ -91,7 +91,8 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
         this.spanCount = spanCount;
         this.mHomePickData = obj;
         // Any exception while reading or parsing the module JSON is swallowed, so nothing here
-        // propagates out of bindData.
+        // propagates out of bindData. It also drops the earlier bind's banner data, so the view
+        // keeps what it shows.
         try {
             mModuleTitle = mHomePickData.getModuleTitle();
             mModuleDataJson = mHomePickData.getModuleDataJsonStr();
@@ -100,6 +101,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
                     new TypeToken<MTopBannerData>() {
                     }.getType());
         } catch (Exception e) {
+            mBannerData = null;
         }
         if (mBannerData != null &&
                 mBannerData.getBannerItemList() != null &&

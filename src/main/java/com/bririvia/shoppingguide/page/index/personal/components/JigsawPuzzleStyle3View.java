@@ -90,7 +90,8 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
         this.moduleIndex = moduleIndex;
         this.mHomePickData = obj;
         // Any exception while reading or parsing the module JSON is swallowed, so nothing here
-        // propagates out of bindData.
+        // propagates out of bindData. It also drops the earlier bind's banner data, so the view
+        // keeps what it shows.
         try {
             mModuleTitle = mHomePickData.getModuleTitle();
             mModuleDataJson = mHomePickData.getModuleDataJsonStr();
@@ -99,6 +100,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
                     new TypeToken<MTopBannerData>() {
                     }.getType());
         } catch (Exception e) {
+            mBannerData = null;
         }
         if (mBannerData != null &&
                 mBannerData.getBannerItemList() != null &&
