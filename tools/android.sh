@@ -21,7 +21,7 @@ unpack $T/aar $T/classes
 unpack $T/aar-test $T/test-classes
 
 res=()
-packages=com.umeng
+packages=
 for dir in $T/aar/*/; do
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     packages+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
@@ -36,4 +36,4 @@ aapt package -f -m --auto-add-overlay \
     -A src/main/assets \
     -J $T/generated-sources/r \
     -F $T/app.ap_ \
-    --extra-packages "$packages"
+    --extra-packages "${packages#:}"

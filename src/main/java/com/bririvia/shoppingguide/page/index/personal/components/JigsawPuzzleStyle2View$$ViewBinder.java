@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1192522.R;
 
 public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
 
@@ -15,15 +15,11 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
                      final T target,
                      Object source) {
         View view;
-        // root uses the id from the imported com.umeng.R, and recyclerView uses the app's R. Both
-        // views must exist in the inflated layout.
+        // Both views must exist in the inflated layout.
         view = (View) finder.findRequiredView(source, R.id.root, "field 'root'");
         target.root = (LinearLayout) finder.castView(view, R.id.root, "field 'root'");
-        view = (View) finder.findRequiredView(source,
-                com.dataoke.shoppingguide.app1192522.R.id.recycerview, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view,
-                com.dataoke.shoppingguide.app1192522.R.id.recycerview,
-                "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycerview, "field 'recyclerView'");
     }
 
     @Override

@@ -6,23 +6,22 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.dtk.lib_view.imageview.SuperDraweeView;
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1192522.R;
 
 public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View>
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // root uses the id from the imported com.umeng.R, and the three images use the app's R.
         // All four views must exist in the inflated layout, or binding fails.
         view = (View) finder.findRequiredView(source, R.id.root, "field 'root'");
         target.root = (LinearLayout) finder.castView(view, R.id.root, "field 'root'");
-        view = (View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1192522.R.id.img1, "field 'img1'");
-        target.img1 = (SuperDraweeView) finder.castView(view, com.dataoke.shoppingguide.app1192522.R.id.img1, "field 'img1'");
-        view = (View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1192522.R.id.img2, "field 'img2'");
-        target.img2 = (SuperDraweeView) finder.castView(view, com.dataoke.shoppingguide.app1192522.R.id.img2, "field 'img2'");
-        view = (View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1192522.R.id.img3, "field 'img3'");
-        target.img3 = (SuperDraweeView) finder.castView(view, com.dataoke.shoppingguide.app1192522.R.id.img3, "field 'img3'");
+        view = (View) finder.findRequiredView(source, R.id.img1, "field 'img1'");
+        target.img1 = (SuperDraweeView) finder.castView(view, R.id.img1, "field 'img1'");
+        view = (View) finder.findRequiredView(source, R.id.img2, "field 'img2'");
+        target.img2 = (SuperDraweeView) finder.castView(view, R.id.img2, "field 'img2'");
+        view = (View) finder.findRequiredView(source, R.id.img3, "field 'img3'");
+        target.img3 = (SuperDraweeView) finder.castView(view, R.id.img3, "field 'img3'");
     }
 
     @Override

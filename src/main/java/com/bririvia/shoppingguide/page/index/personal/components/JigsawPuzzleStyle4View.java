@@ -32,7 +32,7 @@ import java.util.Properties;
  * 宫格列表
  */
 public class JigsawPuzzleStyle4View extends FrameLayout {
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     @Bind(R.id.img1)
     SuperDraweeView img1;
