@@ -70,7 +70,7 @@ public class HotProxyAreaView
     }
 
     public PersonalTkConfigBean getItemAt(int position) {
-        return (PersonalTkConfigBean) adapter.getItem(position);
+        return adapter.getItem(position);
     }
 
     /**

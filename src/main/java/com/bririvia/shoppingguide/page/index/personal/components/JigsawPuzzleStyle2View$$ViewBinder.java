@@ -1,8 +1,6 @@
 package com.bririvia.shoppingguide.page.index.personal.components;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,10 +14,10 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
                      Object source) {
         View view;
         // Both views must exist in the inflated layout.
-        view = (View) finder.findRequiredView(source, R.id.root, "field 'root'");
-        target.root = (LinearLayout) finder.castView(view, R.id.root, "field 'root'");
-        view = (View) finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycerview, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.root, "field 'root'");
+        target.root = finder.castView(view, R.id.root, "field 'root'");
+        view = finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycerview, "field 'recyclerView'");
     }
 
     @Override

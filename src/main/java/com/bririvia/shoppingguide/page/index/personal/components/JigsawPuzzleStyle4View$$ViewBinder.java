@@ -1,11 +1,9 @@
 package com.bririvia.shoppingguide.page.index.personal.components;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.dataoke.shoppingguide.app1192522.R;
 
 public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View>
@@ -15,16 +13,16 @@ public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View
         View view;
         // All five views must exist in the inflated layout, or binding fails with an error naming
         // the field.
-        view = (View) finder.findRequiredView(source, R.id.root, "field 'root'");
-        target.root = (LinearLayout) finder.castView(view, R.id.root, "field 'root'");
-        view = (View) finder.findRequiredView(source, R.id.img1, "field 'img1'");
-        target.img1 = (SuperDraweeView) finder.castView(view, R.id.img1, "field 'img1'");
-        view = (View) finder.findRequiredView(source, R.id.img2, "field 'img2'");
-        target.img2 = (SuperDraweeView) finder.castView(view, R.id.img2, "field 'img2'");
-        view = (View) finder.findRequiredView(source, R.id.img3, "field 'img3'");
-        target.img3 = (SuperDraweeView) finder.castView(view, R.id.img3, "field 'img3'");
-        view = (View) finder.findRequiredView(source, R.id.img4, "field 'img4'");
-        target.img4 = (SuperDraweeView) finder.castView(view, R.id.img4, "field 'img4'");
+        view = finder.findRequiredView(source, R.id.root, "field 'root'");
+        target.root = finder.castView(view, R.id.root, "field 'root'");
+        view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
+        target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
+        view = finder.findRequiredView(source, R.id.img2, "field 'img2'");
+        target.img2 = finder.castView(view, R.id.img2, "field 'img2'");
+        view = finder.findRequiredView(source, R.id.img3, "field 'img3'");
+        target.img3 = finder.castView(view, R.id.img3, "field 'img3'");
+        view = finder.findRequiredView(source, R.id.img4, "field 'img4'");
+        target.img4 = finder.castView(view, R.id.img4, "field 'img4'");
     }
 
     @Override
